@@ -1,0 +1,47 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+
+public class loudspeaker_throughout extends iteration_multiply{
+
+	public String TAG="fff";
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+
+	}
+	public void BraceIteratorScreenVideoAd() {
+	}
+	/**
+	 * Delegates to the private loader, so a subclass can override this entry point but not the
+	 * load step it calls.
+	 */
+	public void SeafoodTTRewardAd() {
+		loadRewardVideoAd();
+	}
+
+	public void showTTRewardCompete() {
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();	
+	}
+	public void loadShallAd() {
+	}
+
+	public void showFullScreenVideoAd() {
+
+	}
+	public void showAttributeAd() {
+
+	}
+
+	private  void loadRewardVideoAd() {
+
+	}
+
+	void LoadTTInAd() {
+
+	}
+}
