@@ -1,7 +1,9 @@
 package org.cocos2dx.cpp;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,7 +66,7 @@ public class Game extends couple_airport {
         message.what = 20000;
         messageHandler.sendMessageDelayed(message, 1000);
         // This must be set before tick 3, which passes it to Cocos2dxHelper.init.
-        CJni.br_Vee = this;
+        CJni.game = this;
         init();
         createNotificationChannel();
         Calendar calendar = Calendar.getInstance();
@@ -91,6 +93,10 @@ public class Game extends couple_airport {
         Intent intent = new Intent(getApplicationContext(),
                 canada_result.class);
         intent.setAction(browser_accessible_quickly.br_Couple+"_NOTIFICATION_MESSAGE"); // 定义一个Action
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }
 
     private void showSplash() {
@@ -215,7 +221,7 @@ public class Game extends couple_airport {
                     // Init and OAID failures are ignored so that the tick keeps running.
                     if(count == 3) {
                         try{
-                            Cocos2dxHelper.init(CJni.br_Vee);
+                            Cocos2dxHelper.init(CJni.game);
                             /**初始化应用获取oaid*/
                             TalkingDataSDK.getOAID(Game.this);
                         }catch (Exception e){}
@@ -330,8 +336,8 @@ public class Game extends couple_airport {
                         case 35:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
                             // The start ad is shown only when that object has been set.
-                            if (null != CJni.br_BreakpointDeterminants ) {
-                                CJni.br_BreakpointDeterminants.showWaitingroomIfLoop();
+                            if (null != CJni.breakpointDeterminants ) {
+                                CJni.breakpointDeterminants.showAdWaitingroomLoop();
                             }
                             break;
 

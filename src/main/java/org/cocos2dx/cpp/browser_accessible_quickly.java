@@ -9,7 +9,11 @@ public class browser_accessible_quickly {
     public static String br_OnlineItem = "YOUR_ADMOB_AD_UNIT_ID_2";
     public static String br_ProgrammerAccount = "YOUR_ADMOB_AD_UNIT_ID_3";
     public static String br_Most = "YOUR_ADMOB_AD_UNIT_ID_4";
-    public static String br_Begin = "YOUR_APP_KEY";
+    /**
+     * Statsig's client SDK key, which MyApplication starts Statsig with. Statsig refuses a key that
+     * does not start with "client-", and logEvent then throws.
+     */
+    public static String br_Begin = "client-YOUR_APP_KEY";
     public static String br_Bounds = "YOUR_ADMOB_AD_UNIT_ID_1";
     public static String br_BestInsect = "YOUR_ADMOB_AD_UNIT_ID_5";
     public static String br_MemoryRadio = "YOUR_ADMOB_AD_UNIT_ID_6";

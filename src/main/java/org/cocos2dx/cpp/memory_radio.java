@@ -2,8 +2,8 @@
  * Loads and shows a single app-open ad over whichever activity is current, and keeps the loaded ad
  * with its load time so it counts as usable for four hours. Activity callbacks keep
  * currentActivity up to date, and show needs it. onStart, tied to the ON_START event of the
- * lifecycle from f0_2.l(), tries to show an ad and otherwise starts a load. Shared CJni flags gate
- * and report showing. Dismissing the ad clears it and starts the next load.
+ * lifecycle from ProcessLifecycleOwner.get(), tries to show an ad and otherwise starts a load.
+ * Shared CJni flags gate and report showing. Dismissing the ad clears it and starts the next load.
  */
 package org.cocos2dx.cpp;
 
@@ -12,10 +12,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public class memory_radio implements r_2, Application.ActivityLifecycleCallbacks {
+public class memory_radio implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 	private static final String LOG_TAG = "fff";
 	private AppOpenAd appOpenAd = null;
@@ -41,7 +41,7 @@ public class memory_radio implements r_2, Application.ActivityLifecycleCallbacks
 		this.application.registerActivityLifecycleCallbacks(this);
 		// Registers this observer so that onStart runs on ON_START; without it no show attempt is
 		// triggered.
-		f0_2.l().getLifecycle().a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 	}
 
 	private AdRequest createAdRequest() {
@@ -96,13 +96,12 @@ public class memory_radio implements r_2, Application.ActivityLifecycleCallbacks
 
 						// The 2.1 second window is measured from startTime, which onStart sets.
 						if (isElapsedLessThan((float) 2.1)) {
-							CJni.br_CheerCubeShowed =1;
-							Log.e(LOG_TAG, "#####1 br_CheerCubeShowed ="+CJni.br_CheerCubeShowed);
+							Log.e(LOG_TAG, "#####1 br_CheerCubeShowed ="+CJni.cheerCubeShowed);
 							showAdWaitingroomLoop();
 						}
                         // Set on every successful load, whether or not the branch above ran.
-                        CJni.br_OnlyUnwindingReady =1;
-						Log.e(LOG_TAG, "#####1 br_OnlyUnwindingReady ="+CJni.br_OnlyUnwindingReady);
+                        CJni.onlyUnwindingReady =1;
+						Log.e(LOG_TAG, "#####1 br_OnlyUnwindingReady ="+CJni.onlyUnwindingReady);
 					}
 				};
 		AdRequest request = createAdRequest();
@@ -143,10 +142,10 @@ public class memory_radio implements r_2, Application.ActivityLifecycleCallbacks
 	public void onActivityDestroyed(Activity activity) {
 		currentActivity = null;
 	}
-	@d0_2(l_2.a_2.ON_START)
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	public void onStart() {
 		// Publishes this instance through CJni.
-		CJni.br_BreakpointDeterminants=this;
+		CJni.breakpointDeterminants=this;
 		showAdWaitingroomLoop();
         // Set after the show attempt; a load started there completes later and compares against
         // this value.
@@ -159,12 +158,12 @@ public class memory_radio implements r_2, Application.ActivityLifecycleCallbacks
 		Log.e(LOG_TAG, "br_HandBoating = " + isShowing);
 
 		// Shows only when nothing is on screen, a usable ad exists, and the CJni flag is 0.
-		if (!isShowing &&  RegularAdAvailable() && CJni.br_CheerCubeShowed==0) {
+		if (!isShowing &&  RegularAdAvailable() && CJni.cheerCubeShowed==0) {
 			Log.e(LOG_TAG, "#####Will show ad.");
 			// Flags are updated before show, so a second call before the callbacks fire is blocked
 			// by br_CheerCubeShowed.
-			CJni.br_OnlyUnwindingReady =0;
-			CJni.br_CheerCubeShowed=1;
+			CJni.onlyUnwindingReady =0;
+			CJni.cheerCubeShowed=1;
 			FullScreenContentCallback fullScreenContentCallback =
 					new FullScreenContentCallback() {
 						@Override

@@ -1,0 +1,20 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+
+/**
+ * Adds in-app purchases to the ad activity. Item n is the product "cn" + n.
+ */
+public class couple_airport extends end_snapshot {
+    BillingManager billingManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        billingManager = new BillingManager(this);
+    }
+
+    public void buyItem(int item) {
+        billingManager.launchPurchase(this, "cn" + item);
+    }
+}

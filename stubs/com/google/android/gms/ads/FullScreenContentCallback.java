@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads' FullScreenContentCallback (no served version resolves): told as
+ * a full-screen ad is shown and closed.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

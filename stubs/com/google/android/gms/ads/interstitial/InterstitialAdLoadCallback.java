@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (no served version resolves): told
+ * when an interstitial has loaded.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

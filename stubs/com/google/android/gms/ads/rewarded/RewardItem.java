@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads' RewardItem (no served version resolves): the reward a rewarded
+ * ad grants.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+
+    int getAmount();
+
+    String getType();
+}
