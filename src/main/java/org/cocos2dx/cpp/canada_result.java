@@ -17,7 +17,7 @@ import solitaire.primitive.man.free.card.tripeaks.R;
 public class canada_result extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String name = context.getString(com.bytedance.R.string.app_name);
+		String name = context.getString(R.string.app_name);
 		PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, fax_exercise.class),
 				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
