@@ -38,6 +38,12 @@ public class AdsTest {
         return Host.field(end_snapshot.class, game, name);
     }
 
+    /** The three interstitial and the three rewarded AdMob units, each null while empty. */
+    private Object[] admobUnits() {
+        return new Object[] {end_snapshot.br_Those, end_snapshot.br_Transaction, end_snapshot.interstitial,
+                rewarded("br_ExceptionEar"), rewarded("br_EnemyTerrible"), rewarded("br_Easterbunny")};
+    }
+
     @Test
     public void loadAdsFillsEachEmptyUnitOnce() {
         Host.setField(IronSource.class, null, "interstitialReady", false);
@@ -45,12 +51,10 @@ public class AdsTest {
         Host.send(201);
         assertTrue(Host.logs("fff").stream().anyMatch(msg -> msg.contains("HostTTAds")));
         assertTrue(IronSource.isInterstitialReady());
-        Object[] loaded = {end_snapshot.br_Those, end_snapshot.br_Transaction, end_snapshot.interstitial,
-                rewarded("br_ExceptionEar"), rewarded("br_EnemyTerrible"), rewarded("br_Easterbunny")};
+        Object[] loaded = admobUnits();
         Arrays.stream(loaded).forEach(ad -> assertNotNull(ad));
         Host.send(201);
-        Object[] again = {end_snapshot.br_Those, end_snapshot.br_Transaction, end_snapshot.interstitial,
-                rewarded("br_ExceptionEar"), rewarded("br_EnemyTerrible"), rewarded("br_Easterbunny")};
+        Object[] again = admobUnits();
         for (int i = 0; i < loaded.length; i++) {
             assertSame(loaded[i], again[i]);
         }
