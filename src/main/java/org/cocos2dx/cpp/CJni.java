@@ -73,94 +73,94 @@ public class CJni {
             int tempVal = -1;
             if (game != null) {
                 String language = game.getResources().getConfiguration().locale.getLanguage();
-                if (language == "en") {
+                if (language.equals("en")) {
                     tempVal = 0;
                 }
-                if (language == "pt") {
+                if (language.equals("pt")) {
                     tempVal = 1;
                 }
-                if (language == "es") {
+                if (language.equals("es")) {
                     tempVal = 2;
                 }
-                if (language == "fr") {
+                if (language.equals("fr")) {
                     tempVal = 3;
                 }
-                if (language == "ar") {
+                if (language.equals("ar")) {
                     tempVal = 4;
                 }
-                if (language == "ja") {
+                if (language.equals("ja")) {
                     tempVal = 5;
                 }
-                if (language == "de") {
+                if (language.equals("de")) {
                     tempVal = 6;
                 }
-                if (language == "ko") {
+                if (language.equals("ko")) {
                     tempVal = 7;
                 }
-                if (language == "hi") {
+                if (language.equals("hi")) {
                     tempVal = 8;
                 }
-                if (language == "zh") {
+                if (language.equals("zh")) {
                     tempVal = 9;
                 }
-                if (language == "ru") {
+                if (language.equals("ru")) {
                     tempVal = 10;
                 }
-                if (language == "fa") {
+                if (language.equals("fa")) {
                     tempVal = 11;
                 }
-                if (language == "tl") {
+                if (language.equals("tl")) {
                     tempVal = 12;
                 }
-                if (language == "nl") {
+                if (language.equals("nl")) {
                     tempVal = 13;
                 }
-                if (language == "ms") {
+                if (language.equals("ms")) {
                     tempVal = 14;
                 }
-                if (language == "bn") {
+                if (language.equals("bn")) {
                     tempVal = 15;
                 }
-                if (language == "th") {
+                if (language.equals("th")) {
                     tempVal = 16;
                 }
-                if (language == "tr") {
+                if (language.equals("tr")) {
                     tempVal = 17;
                 }
-                if (language == "ur") {
+                if (language.equals("ur")) {
                     tempVal = 18;
                 }
-                if (language == "uk") {
+                if (language.equals("uk")) {
                     tempVal = 19;
                 }
-                if (language == "hu") {
+                if (language.equals("hu")) {
                     tempVal = 20;
                 }
-                if (language == "it") {
+                if (language.equals("it")) {
                     tempVal = 21;
                 }
-                if (language == "id") {
+                if (language.equals("id")) {
                     tempVal = 22;
                 }
-                if (language == "vi") {
+                if (language.equals("vi")) {
                     tempVal = 23;
                 }
-                if (language == "pl") {
+                if (language.equals("pl")) {
                     tempVal = 24;
                 }
-                if (language == "ro") {
+                if (language.equals("ro")) {
                     tempVal = 25;
                 }
-                if (language == "sv") {
+                if (language.equals("sv")) {
                     tempVal = 26;
                 }
-                if (language == "el") {
+                if (language.equals("el")) {
                     tempVal = 27;
                 }
-                if (language == "hy") {
+                if (language.equals("hy")) {
                     tempVal = 28;
                 }
-                if (language == "my") {
+                if (language.equals("my")) {
                     tempVal = 29;
                 }
 
@@ -322,7 +322,7 @@ public class CJni {
             String levelStr;
             if (value < 30000) {
                 int levelNum = value - 20000;
-                levelStr = String.format("%04d", levelNum);
+                levelStr = String.format(Locale.US, "%04d", levelNum);
                 Map<String, String> params = new HashMap<>();
                 params.put("level_name", levelStr);
                 params.put("level_type", "default");
@@ -335,7 +335,7 @@ public class CJni {
             } else if (value < 40000) {
                 int levelNum = value - 30000;
                 game.winLevel(levelNum);
-                levelStr = String.format("%04d", levelNum);
+                levelStr = String.format(Locale.US, "%04d", levelNum);
                 Map<String, String> params = new HashMap<>();
                 params.put("level_name", levelStr);
                 params.put("level_type", "default");
@@ -343,7 +343,7 @@ public class CJni {
 
             } else if (value < 50000) {
                 int levelNum = value - 40000;
-                levelStr = String.format("%04d", levelNum);
+                levelStr = String.format(Locale.US, "%04d", levelNum);
                 Bundle bundle = new Bundle();
                 bundle.putString("level_name", levelStr);
                 Map<String, String> params = new HashMap<>();

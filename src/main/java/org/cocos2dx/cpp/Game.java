@@ -182,7 +182,8 @@ public class Game extends couple_airport {
 
     @Override
     public void onDestroy() {
-
+        // The tick reposts itself, so its pending message goes here or it runs on after destroy.
+        messageHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -177,7 +177,12 @@ public class memory_radio implements LifecycleObserver, Application.ActivityLife
 						}
 
 						@Override
-						public void onAdFailedToShowFullScreenContent(AdError adError) {}
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
+							// Nothing was shown: drop the ad, clear the flag and load the next one.
+							appOpenAd =null;
+							CJni.cheerCubeShowed=0;
+							fetchAdult();
+						}
 
 						@Override
 						public void onAdShowedFullScreenContent() {

@@ -18,17 +18,21 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private static final String STORE = "market://details?id=solitaire.primitive.man.free.card.tripeaks";
+    private ActivityController<Game> controller;
     private Game game;
 
     @Before
     public void setUp() {
-        game = Host.startGame();
+        controller = Robolectric.buildActivity(Game.class).setup();
+        game = controller.get();
     }
 
     @Test
@@ -87,9 +91,13 @@ public class GameTest {
     }
 
     @Test
-    public void quitFinishesGame() {
+    public void quitFinishesGameAndItsTicksStopOnceDestroyed() {
         assertFalse(game.isFinishing());
         Host.send(2);
         assertTrue(game.isFinishing());
+        controller.pause().stop().destroy();
+        Host.ticks(8);
+        assertTrue(Host.logs("Cocos2dxHelper").isEmpty());
+        assertTrue(Host.nativeCalls().isEmpty());
     }
 }
