@@ -27,7 +27,7 @@ public class CJni {
 
     static boolean breakBand;
 
-    public static memory_radio breakpointDeterminants;
+    public static AppOpenManager breakpointDeterminants;
     final static int VALUE_START_AD_READY = 0;
     final static int VALUE_SCREEN_LONG = 1;
     final static int VALUE_START_AD_SHOWED = 2;
@@ -413,7 +413,7 @@ public class CJni {
 
     public static void setCurrentLevel(int curLevel) {
         Log.e("fff", "setCurrentLevel " + curLevel);
-        browser_accessible_quickly.br_Beatles = curLevel;
+        AppConfig.br_Beatles = curLevel;
     }
 
     public static void sendStatistics(String key) {

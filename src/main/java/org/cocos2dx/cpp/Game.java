@@ -31,7 +31,7 @@ import solitaire.primitive.man.free.card.tripeaks.R;
  * Main game activity. Native code posts numeric commands through cppMsgSendToJava, and a
  * one-second tick drives the splash and the ad timing; both run on the thread that ran onCreate.
  */
-public class Game extends couple_airport {
+public class Game extends BillingActivity {
     private ImageView splashImageView = null;
 
     CheckJniHandler messageHandler;
@@ -92,7 +92,7 @@ public class Game extends couple_airport {
 
         Intent intent = new Intent(getApplicationContext(),
                 canada_result.class);
-        intent.setAction(browser_accessible_quickly.br_Couple+"_NOTIFICATION_MESSAGE"); // 定义一个Action
+        intent.setAction(AppConfig.br_Couple+"_NOTIFICATION_MESSAGE"); // 定义一个Action
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -12,7 +12,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Statsig.initializeAsync(this, browser_accessible_quickly.br_Begin);
-        new memory_radio(this);
+        Statsig.initializeAsync(this, AppConfig.br_Begin);
+        new AppOpenManager(this);
     }
 }

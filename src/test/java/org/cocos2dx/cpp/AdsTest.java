@@ -27,20 +27,20 @@ public class AdsTest {
 
     @Before
     public void setUp() {
-        end_snapshot.br_Those = end_snapshot.br_Transaction = end_snapshot.interstitial = null;
-        browser_accessible_quickly.br_PayFaxExercise = false;
-        browser_accessible_quickly.br_RandomReadonly = true;
+        AdsActivity.br_Those = AdsActivity.br_Transaction = AdsActivity.interstitial = null;
+        AppConfig.br_PayFaxExercise = false;
+        AppConfig.br_RandomReadonly = true;
         game = Host.startGame();
         Host.ticks(1);
     }
 
     private Object rewarded(String name) {
-        return Host.field(end_snapshot.class, game, name);
+        return Host.field(AdsActivity.class, game, name);
     }
 
     /** The three interstitial and the three rewarded AdMob units, each null while empty. */
     private Object[] admobUnits() {
-        return new Object[] {end_snapshot.br_Those, end_snapshot.br_Transaction, end_snapshot.interstitial,
+        return new Object[] {AdsActivity.br_Those, AdsActivity.br_Transaction, AdsActivity.interstitial,
                 rewarded("br_ExceptionEar"), rewarded("br_EnemyTerrible"), rewarded("br_Easterbunny")};
     }
 
@@ -65,7 +65,7 @@ public class AdsTest {
         Host.send(201);
         Host.send(3);
         assertEquals(Arrays.asList("{type=admob1}"), Host.events("show_in_ad"));
-        assertNull(end_snapshot.br_Those);
+        assertNull(AdsActivity.br_Those);
         Host.ticks(10);
         Host.send(3);
         Host.ticks(11);
@@ -80,13 +80,13 @@ public class AdsTest {
     @Test
     public void interstitialFallsBackToAdmob3OrIronSourceThenTheGamesOwnAd() {
         Host.send(201);
-        end_snapshot.br_Those = end_snapshot.br_Transaction = null;
+        AdsActivity.br_Those = AdsActivity.br_Transaction = null;
         game.ForkComponentInterstitialAd();
         String split = Host.events("show_in_ad").get(0);
         assertTrue(split, split.equals("{type=admob3}") || split.equals("{type=iron}"));
 
         Host.send(201);
-        end_snapshot.br_Those = end_snapshot.br_Transaction = null;
+        AdsActivity.br_Those = AdsActivity.br_Transaction = null;
         Host.ironSourceHasNoFill();
         game.ForkComponentInterstitialAd();
         game.ForkComponentInterstitialAd();
@@ -100,12 +100,12 @@ public class AdsTest {
     @Test
     public void noAdsOrRandomReadonlyOffShowNoInterstitial() {
         Host.send(201);
-        browser_accessible_quickly.br_PayFaxExercise = true;
+        AppConfig.br_PayFaxExercise = true;
         game.ForkComponentInterstitialAd();
-        browser_accessible_quickly.br_PayFaxExercise = false;
-        browser_accessible_quickly.br_RandomReadonly = false;
+        AppConfig.br_PayFaxExercise = false;
+        AppConfig.br_RandomReadonly = false;
         game.ForkComponentInterstitialAd();
-        assertNotNull(end_snapshot.br_Those);
+        assertNotNull(AdsActivity.br_Those);
         assertTrue(Host.events("show_in_ad").isEmpty());
         assertTrue(Host.nativeCalls().isEmpty());
         assertEquals(0, game.interstitialCount);
@@ -146,7 +146,7 @@ public class AdsTest {
         assertTrue(Host.events("show_video_ad").isEmpty());
         assertEquals(2, Host.nativeCalls().size());
 
-        IronSource.init(game, browser_accessible_quickly.br_UndergroundAppGarden, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(game, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.REWARDED_VIDEO);
         game.KeyboardBetterRightAd();
         assertEquals(Arrays.asList("{type=iron}"), Host.events("show_video_ad"));
         assertEquals(WATCHED, Host.nativeCalls().get(2));

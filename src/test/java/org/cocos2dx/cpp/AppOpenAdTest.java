@@ -33,7 +33,7 @@ public class AppOpenAdTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Robolectric.buildActivity(fax_exercise.class).setup();
         shadowOf(getMainLooper()).idle();
-        memory_radio manager = CJni.breakpointDeterminants;
+        AppOpenManager manager = CJni.breakpointDeterminants;
         assertNotNull(manager);
         assertEquals(1, shows());
         assertEquals(1, CJni.cocosGetValue(2));
@@ -51,19 +51,19 @@ public class AppOpenAdTest {
 
     @Test
     public void aLateLoadWaitsAndAnAdFourHoursOldIsReplaced() {
-        memory_radio manager = new memory_radio((MyApplication) RuntimeEnvironment.getApplication());
+        AppOpenManager manager = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
         shadowOf(getMainLooper()).idle();
         long before = shows();
         CJni.cheerCubeShowed = 0;
-        Host.setField(memory_radio.class, manager, "appOpenAd", null);
-        Host.setField(memory_radio.class, manager, "startTime", System.currentTimeMillis() - 2200);
+        Host.setField(AppOpenManager.class, manager, "appOpenAd", null);
+        Host.setField(AppOpenManager.class, manager, "startTime", System.currentTimeMillis() - 2200);
         manager.fetchAdult();
         shadowOf(getMainLooper()).idle();
         assertEquals(before, shows());
         assertEquals(1, CJni.onlyUnwindingReady);
         assertTrue(manager.RegularAdAvailable());
 
-        Host.setField(memory_radio.class, manager, "adLoadTime", System.currentTimeMillis() - 4 * 3600000L - 1000);
+        Host.setField(AppOpenManager.class, manager, "adLoadTime", System.currentTimeMillis() - 4 * 3600000L - 1000);
         assertFalse(manager.RegularAdAvailable());
         manager.showAdWaitingroomLoop();
         assertEquals(before, shows());

@@ -4,7 +4,7 @@ package org.cocos2dx.cpp;
  * Static settings shared by the activities; values assigned at runtime last only for the life of
  * the process.
  */
-public class browser_accessible_quickly {
+public class AppConfig {
     public static String id = "YOUR_ADMOB_AD_UNIT_ID_1";
     public static String br_OnlineItem = "YOUR_ADMOB_AD_UNIT_ID_2";
     public static String br_ProgrammerAccount = "YOUR_ADMOB_AD_UNIT_ID_3";

@@ -6,16 +6,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Forwards only ON_START to memory_radio.onStart. Every other event is ignored.
+ * Forwards only ON_START to AppOpenManager.onStart. Every other event is ignored.
  */
-public class memory_radio_LifecycleAdapter implements GeneratedAdapter
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter
 {
 
-    final memory_radio mReceiver;
+    final AppOpenManager mReceiver;
 
-    memory_radio_LifecycleAdapter(memory_radio memory_radio)
+    AppOpenManager_LifecycleAdapter(AppOpenManager receiver)
     {
-        mReceiver = memory_radio;
+        mReceiver = receiver;
     }
 
     @Override

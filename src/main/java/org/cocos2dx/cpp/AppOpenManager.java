@@ -24,19 +24,19 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public class memory_radio implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 	private static final String LOG_TAG = "fff";
 	private AppOpenAd appOpenAd = null;
 	private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 	private long adLoadTime = 0;
-	private static final String AD_UNIT_ID = browser_accessible_quickly.br_MemoryRadio;
+	private static final String AD_UNIT_ID = AppConfig.br_MemoryRadio;
 	private static boolean isShowing = false;
 	private final MyApplication application;
 	private Activity currentActivity;
 	private long startTime = 0;
 
-	public memory_radio(MyApplication application) {
+	public AppOpenManager(MyApplication application) {
 		this.application = application;
 		this.application.registerActivityLifecycleCallbacks(this);
 		// Registers this observer so that onStart runs on ON_START; without it no show attempt is

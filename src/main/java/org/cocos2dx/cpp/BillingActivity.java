@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Adds in-app purchases to the ad activity. Item n is the product "cn" + n.
  */
-public class couple_airport extends end_snapshot {
+public class BillingActivity extends AdsActivity {
     BillingManager billingManager;
 
     @Override

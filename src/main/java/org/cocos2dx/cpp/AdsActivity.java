@@ -35,7 +35,7 @@ import java.util.Random;
  * network shows an ad on each request. Google ad objects are kept in fields that are non-null only
  * while an unshown ad is ready.
  */
-public class end_snapshot extends loudspeaker_throughout {
+public class AdsActivity extends TTAdsActivity {
 
     private RewardedAd br_Easterbunny = null;
 
@@ -91,12 +91,12 @@ public class end_snapshot extends loudspeaker_throughout {
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
 
         // init IronSource
-        IronSource.init(this, browser_accessible_quickly.br_UndergroundAppGarden, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
 
-        IronSource.init(this, browser_accessible_quickly.br_UndergroundAppGarden, IronSource.AD_UNIT.REWARDED_VIDEO);
-        IronSource.init(this, browser_accessible_quickly.br_UndergroundAppGarden, IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.init(this, browser_accessible_quickly.br_UndergroundAppGarden, IronSource.AD_UNIT.OFFERWALL);
-        IronSource.init(this, browser_accessible_quickly.br_UndergroundAppGarden, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.BANNER);
 
 
         IntegrationHelper.validateIntegration(this);
@@ -298,7 +298,7 @@ public class end_snapshot extends loudspeaker_throughout {
         if (br_ExceptionEar == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this,browser_accessible_quickly.br_BestInsect,
+            RewardedAd.load(this,AppConfig.br_BestInsect,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -363,7 +363,7 @@ public class end_snapshot extends loudspeaker_throughout {
         {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this,browser_accessible_quickly.br_ProgrammerAccount,
+            RewardedAd.load(this,AppConfig.br_ProgrammerAccount,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -421,7 +421,7 @@ public class end_snapshot extends loudspeaker_throughout {
         {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this,browser_accessible_quickly.br_Most,
+            RewardedAd.load(this,AppConfig.br_Most,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -646,10 +646,10 @@ public class end_snapshot extends loudspeaker_throughout {
         Log.e("fff", "##### ForkComponentInterstitialAd ad");
         // Nothing is shown unless br_RandomReadonly is true and br_PayFaxExercise is false. On an
         // early return the fallback ad and the counter are also skipped.
-        if (!browser_accessible_quickly.br_RandomReadonly)
+        if (!AppConfig.br_RandomReadonly)
             return;
 
-        if (browser_accessible_quickly.br_PayFaxExercise)
+        if (AppConfig.br_PayFaxExercise)
             return;
 
         Log.e("fff", "##### ForkComponentInterstitialAd 1");
@@ -794,10 +794,10 @@ public class end_snapshot extends loudspeaker_throughout {
     public void OverflowBetterOtherSave() {
 
 
-        if (!browser_accessible_quickly.br_RandomReadonly)
+        if (!AppConfig.br_RandomReadonly)
             return;
 
-        if (browser_accessible_quickly.br_PayFaxExercise)
+        if (AppConfig.br_PayFaxExercise)
             return;
 
         if (IronSource.isInterstitialReady()){
@@ -879,12 +879,12 @@ public class end_snapshot extends loudspeaker_throughout {
         // The unit is only loaded when br_Bounds holds more than 5 characters. Otherwise
         // interstitial stays null, and the interstitial methods fall through to IronSource or to
         // the game's own ad.
-        if ((browser_accessible_quickly.br_Bounds != null) && (browser_accessible_quickly.br_Bounds.length() > 5)) {
+        if ((AppConfig.br_Bounds != null) && (AppConfig.br_Bounds.length() > 5)) {
             if (interstitial == null) {
 
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                InterstitialAd.load(this, browser_accessible_quickly.br_Bounds, adRequest,
+                InterstitialAd.load(this, AppConfig.br_Bounds, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -960,7 +960,7 @@ public class end_snapshot extends loudspeaker_throughout {
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.load(this, browser_accessible_quickly.br_UmlSatisfiability, adRequest,
+            InterstitialAd.load(this, AppConfig.br_UmlSatisfiability, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -1029,7 +1029,7 @@ public class end_snapshot extends loudspeaker_throughout {
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.load(this, browser_accessible_quickly.br_OnlineItem, adRequest,
+            InterstitialAd.load(this, AppConfig.br_OnlineItem, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -9,8 +9,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Base activity. Every ad readiness check here returns false, so a subclass has to override one
  * before it can report a ready ad.
  */
-public class iteration_multiply extends Cocos2dxActivity {
-    private final String TAG = iteration_multiply.class.getSimpleName();
+public class BaseAdsActivity extends Cocos2dxActivity {
+    private final String TAG = BaseAdsActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

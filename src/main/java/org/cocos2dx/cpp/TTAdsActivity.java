@@ -2,7 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class loudspeaker_throughout extends iteration_multiply{
+public class TTAdsActivity extends BaseAdsActivity{
 
 	public String TAG="fff";
 	@Override
