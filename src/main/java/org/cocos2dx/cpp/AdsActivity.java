@@ -91,12 +91,12 @@ public class AdsActivity extends TTAdsActivity {
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
 
         // init IronSource
-        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
 
-        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.REWARDED_VIDEO);
-        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.OFFERWALL);
-        IronSource.init(this, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(this, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.BANNER);
 
 
         IntegrationHelper.validateIntegration(this);
@@ -298,7 +298,7 @@ public class AdsActivity extends TTAdsActivity {
         if (br_ExceptionEar == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this,AppConfig.br_BestInsect,
+            RewardedAd.load(this,AppConfig.admobRewardedHighId,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -363,7 +363,7 @@ public class AdsActivity extends TTAdsActivity {
         {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this,AppConfig.br_ProgrammerAccount,
+            RewardedAd.load(this,AppConfig.admobRewardedMidId,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -421,7 +421,7 @@ public class AdsActivity extends TTAdsActivity {
         {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(this,AppConfig.br_Most,
+            RewardedAd.load(this,AppConfig.admobRewardedId,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -644,12 +644,12 @@ public class AdsActivity extends TTAdsActivity {
     public  void ForkComponentInterstitialAd()
     {
         Log.e("fff", "##### ForkComponentInterstitialAd ad");
-        // Nothing is shown unless br_RandomReadonly is true and br_PayFaxExercise is false. On an
+        // Nothing is shown unless showInterstitials is true and noAds is false. On an
         // early return the fallback ad and the counter are also skipped.
-        if (!AppConfig.br_RandomReadonly)
+        if (!AppConfig.showInterstitials)
             return;
 
-        if (AppConfig.br_PayFaxExercise)
+        if (AppConfig.noAds)
             return;
 
         Log.e("fff", "##### ForkComponentInterstitialAd 1");
@@ -794,10 +794,10 @@ public class AdsActivity extends TTAdsActivity {
     public void OverflowBetterOtherSave() {
 
 
-        if (!AppConfig.br_RandomReadonly)
+        if (!AppConfig.showInterstitials)
             return;
 
-        if (AppConfig.br_PayFaxExercise)
+        if (AppConfig.noAds)
             return;
 
         if (IronSource.isInterstitialReady()){
@@ -876,15 +876,15 @@ public class AdsActivity extends TTAdsActivity {
 
     public void loadAdmobSeveral()
     {
-        // The unit is only loaded when br_Bounds holds more than 5 characters. Otherwise
+        // The unit is only loaded when admobInterstitialId holds more than 5 characters. Otherwise
         // interstitial stays null, and the interstitial methods fall through to IronSource or to
         // the game's own ad.
-        if ((AppConfig.br_Bounds != null) && (AppConfig.br_Bounds.length() > 5)) {
+        if ((AppConfig.admobInterstitialId != null) && (AppConfig.admobInterstitialId.length() > 5)) {
             if (interstitial == null) {
 
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                InterstitialAd.load(this, AppConfig.br_Bounds, adRequest,
+                InterstitialAd.load(this, AppConfig.admobInterstitialId, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -960,7 +960,7 @@ public class AdsActivity extends TTAdsActivity {
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.load(this, AppConfig.br_UmlSatisfiability, adRequest,
+            InterstitialAd.load(this, AppConfig.admobInterstitialHighId, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -1029,7 +1029,7 @@ public class AdsActivity extends TTAdsActivity {
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.load(this, AppConfig.br_OnlineItem, adRequest,
+            InterstitialAd.load(this, AppConfig.admobInterstitialMidId, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -6,41 +6,41 @@ package org.cocos2dx.cpp;
  */
 public class AppConfig {
     public static String id = "YOUR_ADMOB_AD_UNIT_ID_1";
-    public static String br_OnlineItem = "YOUR_ADMOB_AD_UNIT_ID_2";
-    public static String br_ProgrammerAccount = "YOUR_ADMOB_AD_UNIT_ID_3";
-    public static String br_Most = "YOUR_ADMOB_AD_UNIT_ID_4";
+    public static String admobInterstitialMidId = "YOUR_ADMOB_AD_UNIT_ID_2";
+    public static String admobRewardedMidId = "YOUR_ADMOB_AD_UNIT_ID_3";
+    public static String admobRewardedId = "YOUR_ADMOB_AD_UNIT_ID_4";
     /**
      * Statsig's client SDK key, which MyApplication starts Statsig with. Statsig refuses a key that
      * does not start with "client-", and logEvent then throws.
      */
-    public static String br_Begin = "client-YOUR_APP_KEY";
-    public static String br_Bounds = "YOUR_ADMOB_AD_UNIT_ID_1";
-    public static String br_BestInsect = "YOUR_ADMOB_AD_UNIT_ID_5";
-    public static String br_MemoryRadio = "YOUR_ADMOB_AD_UNIT_ID_6";
-    public static String br_UmlSatisfiability = "YOUR_ADMOB_AD_UNIT_ID_7";
+    public static String statsigClientKey = "client-YOUR_APP_KEY";
+    public static String admobInterstitialId = "YOUR_ADMOB_AD_UNIT_ID_1";
+    public static String admobRewardedHighId = "YOUR_ADMOB_AD_UNIT_ID_5";
+    public static String admobAppOpenId = "YOUR_ADMOB_AD_UNIT_ID_6";
+    public static String admobInterstitialHighId = "YOUR_ADMOB_AD_UNIT_ID_7";
     public static String br_NativeVideoRewrite = "YOUR_AD_SLOT_ID_1";
     public static String br_SecretaryExpressBackup = "YOUR_AD_SLOT_ID_2";
     public static String br_ShotMrs = "YOUR_AD_SLOT_ID_3";
     /**
-     * fax_exercise sets br_PayFaxExercise when the no_ads preference equals 10000.
+     * fax_exercise sets noAds when the no_ads preference equals 10000.
      */
     public static boolean br_EndSnapshot = false;
-    public static boolean br_PayFaxExercise = false;
+    public static boolean noAds = false;
     public static int br_Pixel;
     /**
      * Launch count as fax_exercise read it, before the incremented value was stored.
      */
-    public static int br_Found=0;
+    public static int startTimes=0;
     public static int br_Quickly;
 
     public static boolean br_Northeast = true;
 
-    public static int br_Beatles = 1;
+    public static int currentLevel = 1;
     public static int br_Building = 2;
     /**
      * Prefix of the notification action built in Game.onCreate, giving "104_NOTIFICATION_MESSAGE".
      */
-    public static String br_Couple = "104";
+    public static String notificationPrefix = "104";
     public static String br_InXmlHometown = "YOUR_APP_ID";
     public static String br_Iteration = "";
     public static String br_Result = "";
@@ -49,7 +49,7 @@ public class AppConfig {
     public static String br_MultiplyExciting = "";
     public static String br_ExactlyCanada = "";
     public static int br_Clipboard=0;
-    public static String br_UndergroundAppGarden = "YOUR_MEDIATION_APP_KEY";
-    public static boolean br_RandomReadonly = true;
+    public static String ironSourceAppKey = "YOUR_MEDIATION_APP_KEY";
+    public static boolean showInterstitials = true;
     public static String br_ThroughoutLoudspeaker = "";
 }

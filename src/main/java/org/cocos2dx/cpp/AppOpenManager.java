@@ -30,7 +30,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	private AppOpenAd appOpenAd = null;
 	private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 	private long adLoadTime = 0;
-	private static final String AD_UNIT_ID = AppConfig.br_MemoryRadio;
+	private static final String AD_UNIT_ID = AppConfig.admobAppOpenId;
 	private static boolean isShowing = false;
 	private final MyApplication application;
 	private Activity currentActivity;

@@ -413,7 +413,7 @@ public class CJni {
 
     public static void setCurrentLevel(int curLevel) {
         Log.e("fff", "setCurrentLevel " + curLevel);
-        AppConfig.br_Beatles = curLevel;
+        AppConfig.currentLevel = curLevel;
     }
 
     public static void sendStatistics(String key) {

@@ -92,7 +92,7 @@ public class Game extends BillingActivity {
 
         Intent intent = new Intent(getApplicationContext(),
                 canada_result.class);
-        intent.setAction(AppConfig.br_Couple+"_NOTIFICATION_MESSAGE"); // 定义一个Action
+        intent.setAction(AppConfig.notificationPrefix+"_NOTIFICATION_MESSAGE"); // 定义一个Action
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -12,7 +12,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Statsig.initializeAsync(this, AppConfig.br_Begin);
+        Statsig.initializeAsync(this, AppConfig.statsigClientKey);
         new AppOpenManager(this);
     }
 }

@@ -53,12 +53,12 @@ public class fax_exercise extends Activity {
 
         // Only the exact value 10000 sets the flag; any other value leaves it unchanged.
         if (coin == 10000) {
-            AppConfig.br_PayFaxExercise = true;
+            AppConfig.noAds = true;
         }
-        // br_Found holds the count before this launch, and the stored value becomes br_Found + 1.
+        // startTimes holds the count before this launch, and the stored value becomes startTimes + 1.
         // The first launch therefore reads 0 and writes 1.
-        AppConfig.br_Found = mSP.getInt("start_times", 0);
-        Log.e("fff","br_Found = " + AppConfig.br_Found);
+        AppConfig.startTimes = mSP.getInt("start_times", 0);
+        Log.e("fff","br_Found = " + AppConfig.startTimes);
 
         Message message = new Message();
         message.what = 0;
@@ -79,7 +79,7 @@ public class fax_exercise extends Activity {
         SharedPreferences.Editor mEditor = mSharedPreferences.edit();
         mEditor.putLong("start_time", timeNow);
         mEditor.commit();
-        mEditor.putInt("start_times", AppConfig.br_Found+1);
+        mEditor.putInt("start_times", AppConfig.startTimes+1);
         mEditor.commit();
     }
 

@@ -28,8 +28,8 @@ public class AdsTest {
     @Before
     public void setUp() {
         AdsActivity.br_Those = AdsActivity.br_Transaction = AdsActivity.interstitial = null;
-        AppConfig.br_PayFaxExercise = false;
-        AppConfig.br_RandomReadonly = true;
+        AppConfig.noAds = false;
+        AppConfig.showInterstitials = true;
         game = Host.startGame();
         Host.ticks(1);
     }
@@ -98,12 +98,12 @@ public class AdsTest {
     }
 
     @Test
-    public void noAdsOrRandomReadonlyOffShowNoInterstitial() {
+    public void noAdsOrInterstitialsOffShowNoInterstitial() {
         Host.send(201);
-        AppConfig.br_PayFaxExercise = true;
+        AppConfig.noAds = true;
         game.ForkComponentInterstitialAd();
-        AppConfig.br_PayFaxExercise = false;
-        AppConfig.br_RandomReadonly = false;
+        AppConfig.noAds = false;
+        AppConfig.showInterstitials = false;
         game.ForkComponentInterstitialAd();
         assertNotNull(AdsActivity.br_Those);
         assertTrue(Host.events("show_in_ad").isEmpty());
@@ -146,7 +146,7 @@ public class AdsTest {
         assertTrue(Host.events("show_video_ad").isEmpty());
         assertEquals(2, Host.nativeCalls().size());
 
-        IronSource.init(game, AppConfig.br_UndergroundAppGarden, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(game, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
         game.KeyboardBetterRightAd();
         assertEquals(Arrays.asList("{type=iron}"), Host.events("show_video_ad"));
         assertEquals(WATCHED, Host.nativeCalls().get(2));

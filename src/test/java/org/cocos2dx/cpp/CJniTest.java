@@ -105,7 +105,7 @@ public class CJniTest {
         assertEquals(Arrays.asList("toast msg: saved"), Host.logs("TToast"));
 
         CJni.setCurrentLevel(12);
-        assertEquals(12, AppConfig.br_Beatles);
+        assertEquals(12, AppConfig.currentLevel);
         CJni.openUrl("https://example.com/rules");
         Intent view = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -29,7 +29,7 @@ public class LaunchTest {
 
     @Before
     public void setUp() {
-        AppConfig.br_PayFaxExercise = false;
+        AppConfig.noAds = false;
         config = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
@@ -44,7 +44,7 @@ public class LaunchTest {
         assertEquals(1, ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
         assertEquals(1, config.getInt("start_times", 0));
         assertTrue(config.getLong("start_time", 0) > 0);
-        assertFalse(AppConfig.br_PayFaxExercise);
+        assertFalse(AppConfig.noAds);
 
         assertNull(shadow.peekNextStartedActivity());
         shadowOf(splash.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -63,13 +63,13 @@ public class LaunchTest {
     public void laterLaunchCountsOnAndOnlyNoAds10000SetsTheFlag() {
         config.edit().putInt("start_times", 4).putInt("no_ads", 9999).commit();
         launch(new Intent(Intent.ACTION_MAIN));
-        assertEquals(4, AppConfig.br_Found);
+        assertEquals(4, AppConfig.startTimes);
         assertEquals(5, config.getInt("start_times", 0));
-        assertFalse(AppConfig.br_PayFaxExercise);
+        assertFalse(AppConfig.noAds);
 
         config.edit().putInt("no_ads", 10000).commit();
         launch(new Intent(Intent.ACTION_MAIN));
-        assertTrue(AppConfig.br_PayFaxExercise);
+        assertTrue(AppConfig.noAds);
     }
 
     @Test
