@@ -37,28 +37,28 @@ import java.util.Random;
  */
 public class AdsActivity extends TTAdsActivity {
 
-    private RewardedAd br_Easterbunny = null;
+    private RewardedAd rewarded = null;
 
-    private RewardedAd br_ExceptionEar = null;
+    private RewardedAd rewardedHigh = null;
 
-    private RewardedAd br_EnemyTerrible = null;
+    private RewardedAd rewardedMid = null;
 
     /**
      * The three interstitial fields are static, so a loaded ad outlives this activity instance and
      * is shared by all instances. The rewarded fields above belong to each instance.
      */
     static InterstitialAd interstitial;
-    static InterstitialAd br_Those;
+    static InterstitialAd interstitialHigh;
 
-    static InterstitialAd br_Transaction;
+    static InterstitialAd interstitialMid;
 
     /**
-     * Static count of KeyboardBetterRightAd calls; it goes up even when no video was shown.
+     * Static count of showVideoAd calls; it goes up even when no video was shown.
      */
-    static int nTapAdCount = 0;
+    static int videoAdCount = 0;
 
     /**
-     * Count of ForkComponentInterstitialAd calls that passed the flag checks.
+     * Count of showInterstitialAd calls that passed the flag checks.
      */
     int interstitialCount = 0;
 
@@ -239,7 +239,7 @@ public class AdsActivity extends TTAdsActivity {
             public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
                 // Only this engagement's credits are passed on, not totalCredits. Returning true
                 // tells IronSource the credit was accepted.
-                Game.RaceGameOfferwallRollerskating(credits);
+                Game.offerwallCoinsGot(credits);
                 return true;
             }
 
@@ -279,11 +279,11 @@ public class AdsActivity extends TTAdsActivity {
      */
     public void loadAdmobAds() {
 
-        loadHiMirrorClone();
+        loadAdmobHighInterstitial();
 
-        loadMadamAsInterstitial();
+        loadAdmobMidInterstitial();
 
-        loadAdmobSeveral();
+        loadAdmobInterstitial();
 
         loadRewardedVideoAd();
 
@@ -295,7 +295,7 @@ public class AdsActivity extends TTAdsActivity {
         // Each unit is requested only while its field is null, so calling this again leaves ads
         // that are already loaded in place. Nothing here reloads after a show; a later call to
         // loadAdmobAds does that.
-        if (br_ExceptionEar == null) {
+        if (rewardedHigh == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             RewardedAd.load(this,AppConfig.admobRewardedHighId,
@@ -307,16 +307,16 @@ public class AdsActivity extends TTAdsActivity {
 
                             // A failed load leaves the field null, so the next loadRewardedVideoAd
                             // call retries this unit.
-                            br_ExceptionEar = null;
+                            rewardedHigh = null;
 
                         }
 
                         @Override
                         public void onAdLoaded(RewardedAd rewardedAd) {
-                            br_ExceptionEar = rewardedAd;
+                            rewardedHigh = rewardedAd;
                             Log.d(TAG, "Ad was loaded.");
 
-                            br_ExceptionEar.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            rewardedHigh.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -329,17 +329,17 @@ public class AdsActivity extends TTAdsActivity {
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
                                     // Clearing the field after dismissal or a failed show keeps
                                     // the rule that non-null means an unshown ad is ready. The
-                                    // show code and FranceVideoAdJit rely on it, and
+                                    // show code and isVideoAdReady rely on it, and
                                     // loadRewardedVideoAd only requests a new ad once this is
                                     // null.
-                                    br_ExceptionEar = null;
+                                    rewardedHigh = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    br_ExceptionEar = null;
+                                    rewardedHigh = null;
                                 }
 
                                 @Override
@@ -359,7 +359,7 @@ public class AdsActivity extends TTAdsActivity {
                     } );
         }
 
-        if (br_EnemyTerrible == null)
+        if (rewardedMid == null)
         {
             AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -370,16 +370,16 @@ public class AdsActivity extends TTAdsActivity {
                             // Handle the error.
                             Log.d(TAG, loadAdError.toString());
 
-                            br_EnemyTerrible = null;
+                            rewardedMid = null;
 
                         }
 
                         @Override
                         public void onAdLoaded(RewardedAd rewardedAd) {
-                            br_EnemyTerrible = rewardedAd;
+                            rewardedMid = rewardedAd;
                             Log.d(TAG, "Ad was loaded.");
 
-                            br_EnemyTerrible.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            rewardedMid.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -390,14 +390,14 @@ public class AdsActivity extends TTAdsActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when ad is dismissed.
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                                    br_EnemyTerrible = null;
+                                    rewardedMid = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    br_EnemyTerrible = null;
+                                    rewardedMid = null;
                                 }
 
                                 @Override
@@ -417,7 +417,7 @@ public class AdsActivity extends TTAdsActivity {
                     } );
         }
 
-        if (br_Easterbunny == null)
+        if (rewarded == null)
         {
             AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -428,16 +428,16 @@ public class AdsActivity extends TTAdsActivity {
                             // Handle the error.
                             Log.d(TAG, loadAdError.toString());
 
-                            br_Easterbunny = null;
+                            rewarded = null;
 
                         }
 
                         @Override
                         public void onAdLoaded(RewardedAd rewardedAd) {
-                            br_Easterbunny = rewardedAd;
+                            rewarded = rewardedAd;
                             Log.d(TAG, "Ad was loaded.");
 
-                            br_Easterbunny.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            rewarded.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -448,14 +448,14 @@ public class AdsActivity extends TTAdsActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when ad is dismissed.
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                                    br_Easterbunny = null;
+                                    rewarded = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    br_Easterbunny = null;
+                                    rewarded = null;
                                 }
 
                                 @Override
@@ -489,7 +489,7 @@ public class AdsActivity extends TTAdsActivity {
     public void showOfferwall()
     {
         // The show_offerwall event is logged only when the offerwall was available. Otherwise the
-        // call does nothing, so callers can check ImeOfferwallReady first.
+        // call does nothing, so callers can check isOfferwallReady first.
         if (IronSource.isOfferwallAvailable())
         {
             IronSource.showOfferwall("DefaultOfferWall");
@@ -501,16 +501,16 @@ public class AdsActivity extends TTAdsActivity {
     }
 
 
-    public void KeyboardBetterRightAd() {
+    public void showVideoAd() {
 
         Map<String,Object> customEventValues = new HashMap<>();
 
 
-        // Order of preference: br_ExceptionEar, then br_EnemyTerrible, and only when both are null
-        // a random split between br_Easterbunny and IronSource. If no source is ready, nothing is
-        // shown and no show_video_ad event is sent, but nTapAdCount still goes up.
-        if (br_ExceptionEar != null) {
-            br_ExceptionEar.show(this, new OnUserEarnedRewardListener() {
+        // Order of preference: rewardedHigh, then rewardedMid, and only when both are null
+        // a random split between rewarded and IronSource. If no source is ready, nothing is
+        // shown and no show_video_ad event is sent, but videoAdCount still goes up.
+        if (rewardedHigh != null) {
+            rewardedHigh.show(this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
@@ -525,9 +525,9 @@ public class AdsActivity extends TTAdsActivity {
             customEventValues.put("type","admob");
             TalkingDataSDK.onEvent( this,"show_video_ad",0,customEventValues);
         } else
-            if (br_EnemyTerrible != null)
+            if (rewardedMid != null)
         {
-            br_EnemyTerrible.show(this, new OnUserEarnedRewardListener() {
+            rewardedMid.show(this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
@@ -549,12 +549,12 @@ public class AdsActivity extends TTAdsActivity {
 
 
             // The draw n is 0 to 99, so this branch takes 70 of 100 draws and the final else takes
-            // 10 more (90 to 99) with the same br_Easterbunny-first order. Only 70 to 89, 20 of
+            // 10 more (90 to 99) with the same rewarded-first order. Only 70 to 89, 20 of
             // 100, try IronSource first, so AdMob leads in 80% of calls when either source is
             // ready.
             if (n < 70) {
-                if (br_Easterbunny != null) {
-                    br_Easterbunny.show(this, new OnUserEarnedRewardListener() {
+                if (rewarded != null) {
+                    rewarded.show(this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d(TAG, "The user earned the reward.");
@@ -581,8 +581,8 @@ public class AdsActivity extends TTAdsActivity {
                     customEventValues.put("type", "iron");
                     TalkingDataSDK.onEvent( this,"show_video_ad",0,customEventValues);
                 } else {
-                    if (br_Easterbunny != null) {
-                        br_Easterbunny.show(this, new OnUserEarnedRewardListener() {
+                    if (rewarded != null) {
+                        rewarded.show(this, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
                                 Log.d(TAG, "The user earned the reward.");
@@ -601,8 +601,8 @@ public class AdsActivity extends TTAdsActivity {
                 }
 
             } else {
-                if (br_Easterbunny != null) {
-                    br_Easterbunny.show(this, new OnUserEarnedRewardListener() {
+                if (rewarded != null) {
+                    rewarded.show(this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d(TAG, "The user earned the reward.");
@@ -627,13 +627,13 @@ public class AdsActivity extends TTAdsActivity {
         }
 
         // This runs on every call, including those that showed nothing.
-        nTapAdCount = nTapAdCount + 1;
+        videoAdCount = videoAdCount + 1;
 
 
     }
 
 
-    public void showTapAfraid(){
+    public void showTapAd(){
 
 
     }
@@ -641,7 +641,7 @@ public class AdsActivity extends TTAdsActivity {
 
 
 
-    public  void ForkComponentInterstitialAd()
+    public  void showInterstitialAd()
     {
         Log.e("fff", "##### ForkComponentInterstitialAd ad");
         // Nothing is shown unless showInterstitials is true and noAds is false. On an
@@ -660,9 +660,9 @@ public class AdsActivity extends TTAdsActivity {
         // onEvent call, so only one value is ever sent per call.
         Map<String,Object> customEventValues = new HashMap<>();
 
-        if (br_Those != null)
+        if (interstitialHigh != null)
         {
-            br_Those.show(this);
+            interstitialHigh.show(this);
             isShow = true;
             Log.e("fff", "##### ForkComponentInterstitialAd admob1");
 
@@ -671,9 +671,9 @@ public class AdsActivity extends TTAdsActivity {
         }
         else
         {
-            if (br_Transaction != null)
+            if (interstitialMid != null)
             {
-                br_Transaction.show(this);
+                interstitialMid.show(this);
                 isShow = true;
 
                 Log.e("fff", "##### ForkComponentInterstitialAd admob2");
@@ -687,7 +687,7 @@ public class AdsActivity extends TTAdsActivity {
                 int  n = rand.nextInt(100);
 
 
-                // The split matches KeyboardBetterRightAd. 0 to 69 and 90 to 99 try interstitial
+                // The split matches showVideoAd. 0 to 69 and 90 to 99 try interstitial
                 // first, and 70 to 89 try IronSource first, so 80 of 100 draws favour the AdMob
                 // unit when both are ready.
                 if (n < 70) {
@@ -765,18 +765,18 @@ public class AdsActivity extends TTAdsActivity {
     }
 
     /**
-     * Same order as the start of ForkComponentInterstitialAd, but with no flag checks, no
+     * Same order as the start of showInterstitialAd, but with no flag checks, no
      * IronSource, no analytics and no counter. If all three fields are null, nothing happens.
      */
     public void showReferInterstitial()
     {
         Log.e("fff", "showReferInterstitial");
 
-        if (br_Those != null)
-            br_Those.show(this);
+        if (interstitialHigh != null)
+            interstitialHigh.show(this);
         else
-        if (br_Transaction != null)
-            br_Transaction.show(this);
+        if (interstitialMid != null)
+            interstitialMid.show(this);
         else
         if (interstitial != null)  {
             interstitial.show(this);
@@ -788,7 +788,7 @@ public class AdsActivity extends TTAdsActivity {
 
 
     /**
-     * Takes the same two flag checks as ForkComponentInterstitialAd but uses IronSource only. When
+     * Takes the same two flag checks as showInterstitialAd but uses IronSource only. When
      * it is not ready nothing is shown, no fallback ad runs and no event is logged.
      */
     public void OverflowBetterOtherSave() {
@@ -806,27 +806,27 @@ public class AdsActivity extends TTAdsActivity {
     }
 
     // true if any rewarded video source is ready
-    public  boolean FranceVideoAdJit()
+    public  boolean isVideoAdReady()
     {
         // Every source is checked without stopping early, so each ready source writes its own log
         // line. The result is true if any one of them is ready.
         boolean result = false;
 
-        if (br_Easterbunny != null)
+        if (rewarded != null)
         {
             result = true;
 
             Log.e("fff", "admob is Ready");
         }
 
-        if (br_ExceptionEar != null)
+        if (rewardedHigh != null)
         {
             result = true;
 
             Log.e("fff", "admob hi is Ready");
         }
 
-        if (br_EnemyTerrible != null)
+        if (rewardedMid != null)
         {
             result = true;
 
@@ -841,7 +841,7 @@ public class AdsActivity extends TTAdsActivity {
 
         }
 
-        // These three checks also count toward the result, although KeyboardBetterRightAd never
+        // These three checks also count toward the result, although showVideoAd never
         // shows them.
         if (PreventFacebookDropReady())
         {
@@ -870,11 +870,11 @@ public class AdsActivity extends TTAdsActivity {
         return result;
     }
 
-    public  void showBetterFont()
+    public  void showMoreGames()
     {
     }
 
-    public void loadAdmobSeveral()
+    public void loadAdmobInterstitial()
     {
         // The unit is only loaded when admobInterstitialId holds more than 5 characters. Otherwise
         // interstitial stays null, and the interstitial methods fall through to IronSource or to
@@ -906,7 +906,7 @@ public class AdsActivity extends TTAdsActivity {
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when ad is dismissed.
                                         Log.d(TAG, "Ad dismissed fullscreen content.");
-                                        // Nulling here lets loadAdmobSeveral request a fresh
+                                        // Nulling here lets loadAdmobInterstitial request a fresh
                                         // interstitial. Because the field is static, the cleared
                                         // state is seen by every instance of this activity.
                                         interstitial = null;
@@ -949,13 +949,13 @@ public class AdsActivity extends TTAdsActivity {
         }
     }
 
-    public void loadHiMirrorClone()
+    public void loadAdmobHighInterstitial()
     {
         Log.e("", "###### loadHiMirrorClone");
 
-        // Skipped while an ad is already held. The dismiss and fail callbacks null br_Those so the
+        // Skipped while an ad is already held. The dismiss and fail callbacks null interstitialHigh so the
         // next call can load again.
-        if (br_Those == null) {
+        if (interstitialHigh == null) {
 
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -966,10 +966,10 @@ public class AdsActivity extends TTAdsActivity {
                         public void onAdLoaded(InterstitialAd interstitialAd) {
                             // The interstitialAd reference will be null until
                             // an ad is loaded.
-                            br_Those = interstitialAd;
+                            interstitialHigh = interstitialAd;
                             Log.e("fff", "####################### admob hi onAdLoaded");
 
-                            br_Those.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            interstitialHigh.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -980,14 +980,14 @@ public class AdsActivity extends TTAdsActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when ad is dismissed.
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                                    br_Those = null;
+                                    interstitialHigh = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    br_Those = null;
+                                    interstitialHigh = null;
                                 }
 
                                 @Override
@@ -1011,20 +1011,20 @@ public class AdsActivity extends TTAdsActivity {
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
                             Log.d(TAG, loadAdError.toString());
-                            br_Those = null;
+                            interstitialHigh = null;
                         }
                     });
 
         }
     }
 
-    public void loadMadamAsInterstitial()
+    public void loadAdmobMidInterstitial()
     {
         Log.e("", "###### loadMadamAsInterstitial");
 
-        // Skipped while an ad is already held. The dismiss and fail callbacks null br_Transaction
+        // Skipped while an ad is already held. The dismiss and fail callbacks null interstitialMid
         // so the next call can load again.
-        if (br_Transaction == null) {
+        if (interstitialMid == null) {
 
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -1035,10 +1035,10 @@ public class AdsActivity extends TTAdsActivity {
                         public void onAdLoaded(InterstitialAd interstitialAd) {
                             // The interstitialAd reference will be null until
                             // an ad is loaded.
-                            br_Transaction = interstitialAd;
+                            interstitialMid = interstitialAd;
                             Log.e("fff", "####################### admob hi onAdLoaded");
 
-                            br_Transaction.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            interstitialMid.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                     // Called when a click is recorded for an ad.
@@ -1049,14 +1049,14 @@ public class AdsActivity extends TTAdsActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when ad is dismissed.
                                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                                    br_Transaction = null;
+                                    interstitialMid = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when ad fails to show.
                                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                                    br_Transaction = null;
+                                    interstitialMid = null;
                                 }
 
                                 @Override
@@ -1080,7 +1080,7 @@ public class AdsActivity extends TTAdsActivity {
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
                             Log.d(TAG, loadAdError.toString());
-                            br_Transaction = null;
+                            interstitialMid = null;
                         }
                     });
 
@@ -1092,7 +1092,7 @@ public class AdsActivity extends TTAdsActivity {
     /**
      * Thin wrapper so callers can check the offerwall before calling showOfferwall.
      */
-    public boolean ImeOfferwallReady() {
+    public boolean isOfferwallReady() {
         return IronSource.isOfferwallAvailable();
     }
 

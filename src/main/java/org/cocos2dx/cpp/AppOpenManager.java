@@ -49,7 +49,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	}
 
 	// True if fewer than the given number of seconds have passed since onStart.
-	private boolean isElapsedLessThan(float milliPara) {
+	private boolean isElapsedLessThan(float seconds) {
 
 		long dateDifference = (new Date()).getTime() - this.startTime;
 
@@ -57,7 +57,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 		// Example: 2.1 gives a 2100 ms limit, so 1500 ms elapsed returns true and 2500 ms returns
 		// false.
-		if (dateDifference < (1000 * milliPara)) {
+		if (dateDifference < (1000 * seconds)) {
 			return true;
 		}
 		return false;
@@ -72,18 +72,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 		return dateDifference < numMilliSecondsPerHour;
 	}
 
-	public boolean RegularAdAvailable() {
+	public boolean isAdAvailable() {
 		Log.e(LOG_TAG, "RegularAdAvailable br_NobodyLeaflet= " + appOpenAd);
 		Log.e(LOG_TAG, "RegularAdAvailable wasLoadOfferLessStreetNHoursAgo= " + wasLoadedWithinHours(4));
 		// A loaded ad stops counting as usable once it is four hours old, and then the next
-		// fetchAdult replaces it.
+		// fetchAd replaces it.
 		return appOpenAd != null && wasLoadedWithinHours(4);
 	}
 
 
-	public void fetchAdult() {
+	public void fetchAd() {
 		// Do not load an ad if an unused one is still available.
-		if (RegularAdAvailable()) {
+		if (isAdAvailable()) {
 			return;
 		}
 
@@ -96,12 +96,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 						// The 2.1 second window is measured from startTime, which onStart sets.
 						if (isElapsedLessThan((float) 2.1)) {
-							Log.e(LOG_TAG, "#####1 br_CheerCubeShowed ="+CJni.cheerCubeShowed);
-							showAdWaitingroomLoop();
+							Log.e(LOG_TAG, "#####1 br_CheerCubeShowed ="+CJni.startAdShowed);
+							showAdIfAvailable();
 						}
                         // Set on every successful load, whether or not the branch above ran.
-                        CJni.onlyUnwindingReady =1;
-						Log.e(LOG_TAG, "#####1 br_OnlyUnwindingReady ="+CJni.onlyUnwindingReady);
+                        CJni.startAdReady =1;
+						Log.e(LOG_TAG, "#####1 br_OnlyUnwindingReady ="+CJni.startAdReady);
 					}
 				};
 		AdRequest request = createAdRequest();
@@ -145,43 +145,43 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	public void onStart() {
 		// Publishes this instance through CJni.
-		CJni.breakpointDeterminants=this;
-		showAdWaitingroomLoop();
+		CJni.appOpenManager=this;
+		showAdIfAvailable();
         // Set after the show attempt; a load started there completes later and compares against
         // this value.
         startTime = (new Date()).getTime();
 		Log.e(LOG_TAG, "onStart");
 	}
 
-	public void showAdWaitingroomLoop() {
+	public void showAdIfAvailable() {
 		Log.e(LOG_TAG, "showAdWaitingroomLoop");
 		Log.e(LOG_TAG, "br_HandBoating = " + isShowing);
 
 		// Shows only when nothing is on screen, a usable ad exists, and the CJni flag is 0.
-		if (!isShowing &&  RegularAdAvailable() && CJni.cheerCubeShowed==0) {
+		if (!isShowing &&  isAdAvailable() && CJni.startAdShowed==0) {
 			Log.e(LOG_TAG, "#####Will show ad.");
 			// Flags are updated before show, so a second call before the callbacks fire is blocked
 			// by br_CheerCubeShowed.
-			CJni.onlyUnwindingReady =0;
-			CJni.cheerCubeShowed=1;
+			CJni.startAdReady =0;
+			CJni.startAdShowed=1;
 			FullScreenContentCallback fullScreenContentCallback =
 					new FullScreenContentCallback() {
 						@Override
 						public void onAdDismissedFullScreenContent() {
-							// Set the reference to null so RegularAdAvailable() returns false.
+							// Set the reference to null so isAdAvailable() returns false.
 							appOpenAd =null;
 							isShowing = false;
 							// Starts the next load right away, so a usable ad is likely ready for
 							// a later start.
-							fetchAdult();
+							fetchAd();
 						}
 
 						@Override
 						public void onAdFailedToShowFullScreenContent(AdError adError) {
 							// Nothing was shown: drop the ad, clear the flag and load the next one.
 							appOpenAd =null;
-							CJni.cheerCubeShowed=0;
-							fetchAdult();
+							CJni.startAdShowed=0;
+							fetchAd();
 						}
 
 						@Override
@@ -197,9 +197,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 		} else {
 			Log.e(LOG_TAG, "Can not show ad.");
-			// fetchAdult returns early if a usable ad is already held, so repeated calls don't
+			// fetchAd returns early if a usable ad is already held, so repeated calls don't
 			// issue duplicate loads.
-			fetchAdult();
+			fetchAd();
 		}
 	}
 

@@ -17,17 +17,17 @@ public class CJni {
 
     public static Game game;
     public static int firebaseAbTestConfig = 0;
-    public static int cheerCubeShowed = 0;
+    public static int startAdShowed = 0;
 
-    public static int onlyUnwindingReady = 0;
-    public static boolean statusIndependent = false;
+    public static int startAdReady = 0;
+    public static boolean showOurAppGame = false;
 
     public static int gameConfigShowAdLevel = 5;
     public static int gameConfigShowOurAdLevel = 10;
 
     static boolean breakBand;
 
-    public static AppOpenManager breakpointDeterminants;
+    public static AppOpenManager appOpenManager;
     final static int VALUE_START_AD_READY = 0;
     final static int VALUE_SCREEN_LONG = 1;
     final static int VALUE_START_AD_SHOWED = 2;
@@ -65,7 +65,7 @@ public class CJni {
         }
 
         if (key == 2) {
-            int firebaseAbTestConfigLocal = cheerCubeShowed;
+            int firebaseAbTestConfigLocal = startAdShowed;
             Log.e("fff", "################# br_CheerCubeShowed =" + firebaseAbTestConfigLocal);
             return firebaseAbTestConfigLocal;
         }
@@ -304,7 +304,7 @@ public class CJni {
         } else if (value == ANDROID_MSG_SHOW_TAP_AD) {
             game.cppMsgSendToJava(value);
         } else if (value == ANDROID_MSG_SHOW_OUR_APP_GAME) {
-            statusIndependent = true;
+            showOurAppGame = true;
         } else if (value == ANDROID_MSG_SHOW_NATIVE_AD_MID) {
             game.cppMsgSendToJava(value);
             Log.e("fff", "##### ANDROID_MSG_SHOW_NATIVE_AD_MID");

@@ -114,7 +114,7 @@ public class Game extends BillingActivity {
      * This only hides the view, so the second call on tick 5 has no further effect. It does
      * nothing if the splash was never created.
      */
-    public void BclSplash() {
+    public void hideSplash() {
         if (splashImageView != null) {
             splashImageView.setVisibility(View.GONE);
         }
@@ -155,8 +155,8 @@ public class Game extends BillingActivity {
      * Opens the store page for the given package id. If no app handles market: URIs, startActivity
      * throws ActivityNotFoundException, which is not caught here.
      */
-    public void openRocketApp(String roccket) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + roccket));
+    public void openRocketApp(String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         startActivity(intent);
     }
 
@@ -217,7 +217,7 @@ public class Game extends BillingActivity {
                     count++;
                     // Ticks 4 and 5 hide the splash, about four seconds after onCreate.
                     if (count > 3 && count <= 5) {
-                        BclSplash();
+                        hideSplash();
                     }
                     // Init and OAID failures are ignored so that the tick keeps running.
                     if(count == 3) {
@@ -228,17 +228,17 @@ public class Game extends BillingActivity {
                         }catch (Exception e){}
                     }
                     if (count == 5) {
-                        HostTTAds();
+                        loadTTAds();
                     }
                     // Video and offerwall readiness are reported to native every third tick from
                     // tick 5: 5, 8, 11 and so on.
                     if(count % 3 == 2 && count >= 5) {
-                        if(FranceVideoAdJit()) {
+                        if(isVideoAdReady()) {
                             sendVideoStatus(1);
                         } else{
                             sendVideoStatus(0);
                         }
-                        if(ImeOfferwallReady()){
+                        if(isOfferwallReady()){
                             sendOfferwallStatus(1);
                         }else {
                             sendOfferwallStatus(0);
@@ -246,7 +246,7 @@ public class Game extends BillingActivity {
                     }
                     if(showVideo) {
                         showVideo = false;
-                        KeyboardBetterRightAd();
+                        showVideoAd();
                     }
 
                     // Rescheduling comes last, so an exception earlier in a tick is swallowed by
@@ -292,7 +292,7 @@ public class Game extends BillingActivity {
                             // for more than 20 ticks. For example, after a show at tick 10 the
                             // next is allowed at tick 31.
                             if (count - lastShowAd > 20 || lastShowAd == 0) {
-                                ForkComponentInterstitialAd();
+                                showInterstitialAd();
                                 lastShowAd = count;
                             }
                         }
@@ -306,7 +306,7 @@ public class Game extends BillingActivity {
 
                         case 7: {//更多游戏
                             Log.e("fff", "##### show more");
-                            showBetterFont();
+                            showMoreGames();
                         }
                         break;
 
@@ -317,7 +317,7 @@ public class Game extends BillingActivity {
 
                         case 9: {
                             if (count - lastShowAd > 20 || lastShowAd == 0) {
-                                showTapAfraid();
+                                showTapAd();
                                 lastShowAd = count;
                             }
                             break;
@@ -337,13 +337,13 @@ public class Game extends BillingActivity {
                         case 35:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
                             // The start ad is shown only when that object has been set.
-                            if (null != CJni.breakpointDeterminants ) {
-                                CJni.breakpointDeterminants.showAdWaitingroomLoop();
+                            if (null != CJni.appOpenManager ) {
+                                CJni.appOpenManager.showAdIfAvailable();
                             }
                             break;
 
                         case 201:
-                            HostTTAds();
+                            loadTTAds();
                             Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                             // Requests an interstitial only when none is already ready.
                             if (!IronSource.isInterstitialReady()) {
@@ -566,10 +566,10 @@ public class Game extends BillingActivity {
      * Starts the three ad loads. It is called on tick 5 and again on command 201, so loads can
      * repeat.
      */
-    public void HostTTAds() {
+    public void loadTTAds() {
         Log.e("fff","#############################HostTTAds#######################");
-        BraceIteratorScreenVideoAd();
-        SeafoodTTRewardAd();
+        loadFullScreenVideoAd();
+        loadTTRewardAd();
         loadShallAd();
     }
 
@@ -584,7 +584,7 @@ public class Game extends BillingActivity {
     /**
      * Forwards the coin amount to native code unchanged.
      */
-    public static void RaceGameOfferwallRollerskating(int coin) {
+    public static void offerwallCoinsGot(int coin) {
         Log.e("fff","#####RaceGameOfferwallRollerskating = " + coin);
         notifyOfferwallCoinsGot(coin);
     }

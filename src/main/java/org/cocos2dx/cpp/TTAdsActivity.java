@@ -11,13 +11,13 @@ public class TTAdsActivity extends BaseAdsActivity{
 
 
 	}
-	public void BraceIteratorScreenVideoAd() {
+	public void loadFullScreenVideoAd() {
 	}
 	/**
 	 * Delegates to the private loader, so a subclass can override this entry point but not the
 	 * load step it calls.
 	 */
-	public void SeafoodTTRewardAd() {
+	public void loadTTRewardAd() {
 		loadRewardVideoAd();
 	}
 

@@ -36,7 +36,7 @@ public class fax_exercise extends Activity {
 
         setContentView(R.layout.splash);
 
-        if (!ShareGoogleHttpServiceAvailable(this)) {
+        if (!isGooglePlayServicesAvailable(this)) {
             new AlertDialog.Builder(this).setTitle("Alert").setMessage("You need to install Google Play service").setPositiveButton("OK",
                     new DialogInterface.OnClickListener() {
 
@@ -49,10 +49,10 @@ public class fax_exercise extends Activity {
         }
 
         SharedPreferences mSP = getSharedPreferences("config", Context.MODE_PRIVATE);
-        int coin = mSP.getInt("no_ads", 0);
+        int noAds = mSP.getInt("no_ads", 0);
 
         // Only the exact value 10000 sets the flag; any other value leaves it unchanged.
-        if (coin == 10000) {
+        if (noAds == 10000) {
             AppConfig.noAds = true;
         }
         // startTimes holds the count before this launch, and the stored value becomes startTimes + 1.
@@ -101,7 +101,7 @@ public class fax_exercise extends Activity {
         }
     }
 
-    public static boolean ShareGoogleHttpServiceAvailable(Context context) {
+    public static boolean isGooglePlayServicesAvailable(Context context) {
         return true;
     }
 

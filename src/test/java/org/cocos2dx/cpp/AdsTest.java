@@ -27,7 +27,7 @@ public class AdsTest {
 
     @Before
     public void setUp() {
-        AdsActivity.br_Those = AdsActivity.br_Transaction = AdsActivity.interstitial = null;
+        AdsActivity.interstitialHigh = AdsActivity.interstitialMid = AdsActivity.interstitial = null;
         AppConfig.noAds = false;
         AppConfig.showInterstitials = true;
         game = Host.startGame();
@@ -40,14 +40,14 @@ public class AdsTest {
 
     /** The three interstitial and the three rewarded AdMob units, each null while empty. */
     private Object[] admobUnits() {
-        return new Object[] {AdsActivity.br_Those, AdsActivity.br_Transaction, AdsActivity.interstitial,
-                rewarded("br_ExceptionEar"), rewarded("br_EnemyTerrible"), rewarded("br_Easterbunny")};
+        return new Object[] {AdsActivity.interstitialHigh, AdsActivity.interstitialMid, AdsActivity.interstitial,
+                rewarded("rewardedHigh"), rewarded("rewardedMid"), rewarded("rewarded")};
     }
 
     @Test
     public void loadAdsFillsEachEmptyUnitOnce() {
         Host.setField(IronSource.class, null, "interstitialReady", false);
-        assertNull(rewarded("br_ExceptionEar"));
+        assertNull(rewarded("rewardedHigh"));
         Host.send(201);
         assertTrue(Host.logs("fff").stream().anyMatch(msg -> msg.contains("HostTTAds")));
         assertTrue(IronSource.isInterstitialReady());
@@ -65,7 +65,7 @@ public class AdsTest {
         Host.send(201);
         Host.send(3);
         assertEquals(Arrays.asList("{type=admob1}"), Host.events("show_in_ad"));
-        assertNull(AdsActivity.br_Those);
+        assertNull(AdsActivity.interstitialHigh);
         Host.ticks(10);
         Host.send(3);
         Host.ticks(11);
@@ -80,18 +80,18 @@ public class AdsTest {
     @Test
     public void interstitialFallsBackToAdmob3OrIronSourceThenTheGamesOwnAd() {
         Host.send(201);
-        AdsActivity.br_Those = AdsActivity.br_Transaction = null;
-        game.ForkComponentInterstitialAd();
+        AdsActivity.interstitialHigh = AdsActivity.interstitialMid = null;
+        game.showInterstitialAd();
         String split = Host.events("show_in_ad").get(0);
         assertTrue(split, split.equals("{type=admob3}") || split.equals("{type=iron}"));
 
         Host.send(201);
-        AdsActivity.br_Those = AdsActivity.br_Transaction = null;
+        AdsActivity.interstitialHigh = AdsActivity.interstitialMid = null;
         Host.ironSourceHasNoFill();
-        game.ForkComponentInterstitialAd();
-        game.ForkComponentInterstitialAd();
+        game.showInterstitialAd();
+        game.showInterstitialAd();
         IronSource.loadInterstitial();
-        game.ForkComponentInterstitialAd();
+        game.showInterstitialAd();
         assertEquals(Arrays.asList(split, "{type=admob3}", "{type=our}", "{type=iron}"), Host.events("show_in_ad"));
         assertEquals(OURS, Host.nativeCalls());
         assertEquals(4, game.interstitialCount);
@@ -101,11 +101,11 @@ public class AdsTest {
     public void noAdsOrInterstitialsOffShowNoInterstitial() {
         Host.send(201);
         AppConfig.noAds = true;
-        game.ForkComponentInterstitialAd();
+        game.showInterstitialAd();
         AppConfig.noAds = false;
         AppConfig.showInterstitials = false;
-        game.ForkComponentInterstitialAd();
-        assertNotNull(AdsActivity.br_Those);
+        game.showInterstitialAd();
+        assertNotNull(AdsActivity.interstitialHigh);
         assertTrue(Host.events("show_in_ad").isEmpty());
         assertTrue(Host.nativeCalls().isEmpty());
         assertEquals(0, game.interstitialCount);
@@ -125,13 +125,13 @@ public class AdsTest {
     @Test
     public void videoTakesExceptionEarThenEnemyTerribleThenEasterbunnyOrIronSource() {
         Host.send(201);
-        game.KeyboardBetterRightAd();
-        assertNull(rewarded("br_ExceptionEar"));
-        assertNotNull(rewarded("br_EnemyTerrible"));
-        game.KeyboardBetterRightAd();
-        assertNull(rewarded("br_EnemyTerrible"));
-        assertNotNull(rewarded("br_Easterbunny"));
-        game.KeyboardBetterRightAd();
+        game.showVideoAd();
+        assertNull(rewarded("rewardedHigh"));
+        assertNotNull(rewarded("rewardedMid"));
+        game.showVideoAd();
+        assertNull(rewarded("rewardedMid"));
+        assertNotNull(rewarded("rewarded"));
+        game.showVideoAd();
         assertEquals(3, Host.events("show_video_ad").size());
         assertEquals(Arrays.asList(WATCHED, WATCHED, WATCHED), Host.nativeCalls());
     }
@@ -147,14 +147,14 @@ public class AdsTest {
         assertEquals(2, Host.nativeCalls().size());
 
         IronSource.init(game, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
-        game.KeyboardBetterRightAd();
+        game.showVideoAd();
         assertEquals(Arrays.asList("{type=iron}"), Host.events("show_video_ad"));
         assertEquals(WATCHED, Host.nativeCalls().get(2));
     }
 
     @Test
     public void offerwallShowsAndTheNetworksCreditReachesNative() {
-        assertTrue(game.ImeOfferwallReady());
+        assertTrue(game.isOfferwallReady());
         game.showOfferwall();
         assertEquals(Arrays.asList("{step=1}"), Host.events("show_offerwall"));
         OfferwallListener network = (OfferwallListener) Host.field(IronSource.class, null, "offerwallListener");
@@ -162,7 +162,7 @@ public class AdsTest {
         assertEquals(Arrays.asList("notifyOfferwallCoinsGot(25)"), Host.nativeCalls());
 
         Host.ironSourceHasNoFill();
-        assertFalse(game.ImeOfferwallReady());
+        assertFalse(game.isOfferwallReady());
         game.showOfferwall();
         assertEquals(1, Host.events("show_offerwall").size());
     }

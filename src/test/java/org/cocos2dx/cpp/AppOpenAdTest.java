@@ -21,7 +21,7 @@ public class AppOpenAdTest {
 
     @Before
     public void setUp() {
-        CJni.cheerCubeShowed = CJni.onlyUnwindingReady = 0;
+        CJni.startAdShowed = CJni.startAdReady = 0;
     }
 
     private static long shows() {
@@ -33,20 +33,20 @@ public class AppOpenAdTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Robolectric.buildActivity(fax_exercise.class).setup();
         shadowOf(getMainLooper()).idle();
-        AppOpenManager manager = CJni.breakpointDeterminants;
+        AppOpenManager manager = CJni.appOpenManager;
         assertNotNull(manager);
         assertEquals(1, shows());
         assertEquals(1, CJni.cocosGetValue(2));
-        assertEquals(1, CJni.onlyUnwindingReady);
-        assertTrue(manager.RegularAdAvailable());
+        assertEquals(1, CJni.startAdReady);
+        assertTrue(manager.isAdAvailable());
 
         Host.startGame();
         Host.send(35);
         assertEquals(1, shows());
-        CJni.cheerCubeShowed = 0;
+        CJni.startAdShowed = 0;
         Host.send(35);
         assertEquals(2, shows());
-        assertEquals(1, CJni.cheerCubeShowed);
+        assertEquals(1, CJni.startAdShowed);
     }
 
     @Test
@@ -54,20 +54,20 @@ public class AppOpenAdTest {
         AppOpenManager manager = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
         shadowOf(getMainLooper()).idle();
         long before = shows();
-        CJni.cheerCubeShowed = 0;
+        CJni.startAdShowed = 0;
         Host.setField(AppOpenManager.class, manager, "appOpenAd", null);
         Host.setField(AppOpenManager.class, manager, "startTime", System.currentTimeMillis() - 2200);
-        manager.fetchAdult();
+        manager.fetchAd();
         shadowOf(getMainLooper()).idle();
         assertEquals(before, shows());
-        assertEquals(1, CJni.onlyUnwindingReady);
-        assertTrue(manager.RegularAdAvailable());
+        assertEquals(1, CJni.startAdReady);
+        assertTrue(manager.isAdAvailable());
 
         Host.setField(AppOpenManager.class, manager, "adLoadTime", System.currentTimeMillis() - 4 * 3600000L - 1000);
-        assertFalse(manager.RegularAdAvailable());
-        manager.showAdWaitingroomLoop();
+        assertFalse(manager.isAdAvailable());
+        manager.showAdIfAvailable();
         assertEquals(before, shows());
         shadowOf(getMainLooper()).idle();
-        assertTrue(manager.RegularAdAvailable());
+        assertTrue(manager.isAdAvailable());
     }
 }

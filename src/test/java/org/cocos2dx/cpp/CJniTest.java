@@ -53,7 +53,7 @@ public class CJniTest {
         assertEquals(Arrays.asList("level_start:0007", "level_reach:0007", "level_start:0006", "level_pass:0012",
                 "level_fail:0003", "level_start:0000", "level_fail:9999"), statsigEvents(7));
         Host.send(100);
-        assertTrue(CJni.statusIndependent);
+        assertTrue(CJni.showOurAppGame);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class CJniTest {
         for (int[] answer : answers) {
             assertEquals("key " + answer[0], answer[1], CJni.cocosGetValue(answer[0]));
         }
-        CJni.cheerCubeShowed = 1;
+        CJni.startAdShowed = 1;
         assertEquals(1, CJni.cocosGetValue(2));
     }
 
