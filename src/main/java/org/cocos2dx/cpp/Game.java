@@ -257,7 +257,7 @@ public class Game extends BillingActivity {
                 } else{
                     switch (msg.what) {
                         // Commands 0 and 30 both open this app's store page.
-                        case 0: {
+                        case CJni.ANDROID_MSG_GOOD: {
                             Log.e("fff", "##### show good");
                             String packageName = getPackageName();
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
@@ -265,7 +265,7 @@ public class Game extends BillingActivity {
                         }
                         break;
 
-                        case 1: {
+                        case CJni.ANDROID_MSG_SHARE: {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("text/plain");
                             shareIntent.putExtra(Intent.EXTRA_SUBJECT,
@@ -281,12 +281,12 @@ public class Game extends BillingActivity {
                         }
                         break;
 
-                        case 2: {//结束游戏
+                        case CJni.ANDROID_MSG_SHOW_DIALOG: {//结束游戏
                             finish();
                         }
                         break;
 
-                        case 3: {//显示广告
+                        case CJni.ANDROID_MSG_SHOW_AD: {//显示广告
                             Log.e("fff", "##### show ad");
                             // Commands 3 and 9 share lastShowAd, so a show by either blocks both
                             // for more than 20 ticks. For example, after a show at tick 10 the
@@ -300,22 +300,22 @@ public class Game extends BillingActivity {
                         break;
 
                         // Commands 6 and 10 only log.
-                        case 6://评价
+                        case CJni.ANDROID_MSG_SHOW_RATE://评价
                             Log.e("fff", "##### show rate");
                             break;
 
-                        case 7: {//更多游戏
+                        case CJni.ANDROID_MSG_SHOW_MORE: {//更多游戏
                             Log.e("fff", "##### show more");
                             showMoreGames();
                         }
                         break;
 
-                        case 8://显示视频
+                        case CJni.ANDROID_MSG_SHOW_VIDEO_AD://显示视频
                             Log.e("fff", "##### show video ad");
                             showVideo = true;
                             break;
 
-                        case 9: {
+                        case CJni.ANDROID_MSG_SHOW_TAP_AD: {
                             if (count - lastShowAd > 20 || lastShowAd == 0) {
                                 showTapAd();
                                 lastShowAd = count;
@@ -323,18 +323,18 @@ public class Game extends BillingActivity {
                             break;
                         }
 
-                        case 10:
+                        case CJni.ANDROID_MSG_SHOW_OFFWALL:
                             Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
                             break;
 
-                        case 30: {
+                        case CJni.ANDROID_MSG_GOTO_RATE: {
                             String packageName = getPackageName();
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
                             startActivity(intent);
                         }
                         break;
 
-                        case 35:
+                        case CJni.ANDROID_MSG_SHOW_START_AD:
                             Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
                             // The start ad is shown only when that object has been set.
                             if (null != CJni.appOpenManager ) {
@@ -342,7 +342,7 @@ public class Game extends BillingActivity {
                             }
                             break;
 
-                        case 201:
+                        case CJni.ANDROID_MSG_LOAD_ADS:
                             loadTTAds();
                             Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                             // Requests an interstitial only when none is already ready.
