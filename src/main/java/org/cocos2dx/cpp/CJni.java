@@ -2,7 +2,6 @@ package org.cocos2dx.cpp;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -39,35 +38,25 @@ public class CJni {
 
     public static int cocosGetValue(int key) {
         if (key == VALUE_AB_TEST_CONFIG) {
-            int firebaseAbTestConfigLocal = firebaseAbTestConfig;
-            Log.e("fff", "################# firebaseAbTestConfig =" + firebaseAbTestConfigLocal);
-            return firebaseAbTestConfigLocal;
+            Log.e("fff", "################# firebaseAbTestConfig =" + firebaseAbTestConfig);
+            return firebaseAbTestConfig;
         }
         if (key == VALUE_AB_TEST_THEME) {
-            int abTestThemeLocal = abTestTheme;
-            Log.e("fff", "################# abTestTheme =" + abTestThemeLocal);
-            return abTestThemeLocal;
-        }
-        if (key == VALUE_AB_TEST_THEME) {
-            int abTestThemeLocal = abTestTheme;
-            Log.e("fff", "################# abTestTheme =" + abTestThemeLocal);
-            return abTestThemeLocal;
+            Log.e("fff", "################# abTestTheme =" + abTestTheme);
+            return abTestTheme;
         }
         if (key == GAME_CONFIG_SHOW_AD_LEVEL) {
-            int lAdLevel = gameConfigShowAdLevel;
-            Log.e("fff", "################# gameConfigShowAdLevel =" + lAdLevel);
-            return lAdLevel;
+            Log.e("fff", "################# gameConfigShowAdLevel =" + gameConfigShowAdLevel);
+            return gameConfigShowAdLevel;
         }
         if (key == GAME_CONFIG_SHOW_OUR_AD_LEVEL) {
-            int lAdOurLevel = gameConfigShowOurAdLevel;
-            Log.e("fff", "################# gameConfigShowOurAdLevel =" + lAdOurLevel);
-            return lAdOurLevel;
+            Log.e("fff", "################# gameConfigShowOurAdLevel =" + gameConfigShowOurAdLevel);
+            return gameConfigShowOurAdLevel;
         }
 
-        if (key == 2) {
-            int firebaseAbTestConfigLocal = startAdShowed;
-            Log.e("fff", "################# br_CheerCubeShowed =" + firebaseAbTestConfigLocal);
-            return firebaseAbTestConfigLocal;
+        if (key == VALUE_START_AD_SHOWED) {
+            Log.e("fff", "################# br_CheerCubeShowed =" + startAdShowed);
+            return startAdShowed;
         }
         if (key == VALUE_PHONE_LANG) {
             int tempVal = -1;
@@ -163,16 +152,6 @@ public class CJni {
                 if (language.equals("my")) {
                     tempVal = 29;
                 }
-
-                String local = java.util.Locale.getDefault().toString();
-
-                String country = game.getResources().getConfiguration().locale.getCountry();
-
-
-                Map<String, String> params = new HashMap<>();
-                params.put("lang", language);
-                params.put("local", local);
-                params.put("country", country);
 
                 return tempVal;
             }
@@ -344,8 +323,6 @@ public class CJni {
             } else if (value < 50000) {
                 int levelNum = value - 40000;
                 levelStr = String.format(Locale.US, "%04d", levelNum);
-                Bundle bundle = new Bundle();
-                bundle.putString("level_name", levelStr);
                 Map<String, String> params = new HashMap<>();
                 params.put("level_name", levelStr);
                 params.put("level_type", "default");
