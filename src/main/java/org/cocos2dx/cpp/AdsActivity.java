@@ -514,8 +514,6 @@ public class AdsActivity extends TTAdsActivity {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
 
                     videoAdActivate();
                 }
@@ -531,8 +529,6 @@ public class AdsActivity extends TTAdsActivity {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
 
                     videoAdActivate();
                 }
@@ -558,8 +554,6 @@ public class AdsActivity extends TTAdsActivity {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d(TAG, "The user earned the reward.");
-                            int rewardAmount = rewardItem.getAmount();
-                            String rewardType = rewardItem.getType();
 
                             videoAdActivate();
                         }
@@ -586,8 +580,6 @@ public class AdsActivity extends TTAdsActivity {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
                                 Log.d(TAG, "The user earned the reward.");
-                                int rewardAmount = rewardItem.getAmount();
-                                String rewardType = rewardItem.getType();
 
                                 videoAdActivate();
                             }
@@ -606,8 +598,6 @@ public class AdsActivity extends TTAdsActivity {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             Log.d(TAG, "The user earned the reward.");
-                            int rewardAmount = rewardItem.getAmount();
-                            String rewardType = rewardItem.getType();
 
                             videoAdActivate();
                         }
