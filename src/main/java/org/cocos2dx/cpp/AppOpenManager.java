@@ -95,7 +95,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 						Log.e(LOG_TAG, "#############fetchAdult ad loaded");
 
 						// The 2.1 second window is measured from startTime, which onStart sets.
-						if (isElapsedLessThan((float) 2.1)) {
+						if (isElapsedLessThan(2.1f)) {
 							Log.e(LOG_TAG, "#####1 br_CheerCubeShowed ="+CJni.startAdShowed);
 							showAdIfAvailable();
 						}

@@ -19,16 +19,15 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter
     }
 
     @Override
-    public void callMethods(LifecycleOwner lifecycleowner, Lifecycle.Event event, boolean flag, MethodCallsLogger methodcallslogger)
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger)
     {
-        boolean flag1 = methodcallslogger != null;
-        // A true flag marks the extra dispatch pass, which this observer does not use.
-        if (flag)
+        // A true onAny marks the extra dispatch pass, which this observer does not use.
+        if (onAny)
             return;
         if (event == Lifecycle.Event.ON_START)
         {
             // When a logger is given, it refuses a second onStart call for the same event.
-            if (flag1 && !methodcallslogger.approveCall("onStart", 1))
+            if (logger != null && !logger.approveCall("onStart", 1))
                 return;
             mReceiver.onStart();
             return;

@@ -75,8 +75,7 @@ public class fax_exercise extends Activity {
 
         Calendar calendar = Calendar.getInstance();
         long timeNow = calendar.getTimeInMillis();
-        SharedPreferences mSharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = mSharedPreferences.edit();
+        SharedPreferences.Editor mEditor = mSP.edit();
         mEditor.putLong("start_time", timeNow);
         mEditor.commit();
         mEditor.putInt("start_times", AppConfig.startTimes+1);
