@@ -161,7 +161,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 		if (!isShowing &&  isAdAvailable() && CJni.startAdShowed==0) {
 			Log.e(LOG_TAG, "#####Will show ad.");
 			// Flags are updated before show, so a second call before the callbacks fire is blocked
-			// by br_CheerCubeShowed.
+			// by startAdShowed.
 			CJni.startAdReady =0;
 			CJni.startAdShowed=1;
 			FullScreenContentCallback fullScreenContentCallback =

@@ -550,7 +550,7 @@ public class Game extends BillingActivity {
         return (int) (pxValue / scale + 0.5f);
     }
 
-    public void winLevel(int leve) {
+    public void winLevel(int level) {
     }
 
 
